@@ -187,6 +187,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
     void RemoveWishList(final String prod_id, final int pos) {
         final ProgressDialog pDialog = new ProgressDialog(this.mContext);
         pDialog.setMessage("Loading wait...");
+        pDialog.show();
         StringRequest postRequest = new StringRequest(Request.Method.POST, ConfigApi.API_APP_WISHLIST,
                 new Response.Listener<String>() {
                     @Override
@@ -224,6 +225,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d("dff", "FeesDetailsError : " + error.getMessage());
+                        pDialog.dismiss();
                     }
                 }
         ) {

@@ -7,9 +7,10 @@ package com.rentevel.Utils;
 public class ConfigApi {
 
     /**
-     * Must end with a slash, because the paths below are appended without one.
+     * Must end with a slash, because the paths below are appended without one. The system property
+     * site.url points it at another host, such as the stub server on this machine.
      */
-    public static final String SITE_URL = "https://shop.example/";
+    public static final String SITE_URL = System.getProperty("site.url", "https://shop.example/");
     /**
      * Most scripts live under this prefix. For example, API_APP_WISHLIST resolves to SITE_URL
      * followed by "mobilev2/app_wishlist.php".
