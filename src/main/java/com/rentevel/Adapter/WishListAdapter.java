@@ -74,7 +74,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
             small_label_remove_wishlist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickListener != null) {
+                    // A cell that is fading out after its removal has no position any more.
+                    if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         clickListener.itemClicked(view, getAdapterPosition());
                     }
                 }

@@ -90,8 +90,8 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
     }
 
     void AppWishList() {
-        // The loading animation is a static view on DashboardActivity. The success branches and
-        // the error listener hide it again.
+        // The loading animation is a static view on DashboardActivity. The success branches, an
+        // unreadable reply and the error listener hide it again.
         DashboardActivity.animationView.setVisibility(View.VISIBLE);
         StringRequest banner_images = new StringRequest(Request.Method.POST, ConfigApi.API_APP_WISHLIST,
                 new Response.Listener<String>() {
@@ -137,6 +137,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DashboardActivity.animationView.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -181,10 +182,11 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
     }
 
     /**
-     * Removes one product on the server, then drops the row at pos. pos is captured at click time,
-     * not looked up again after the reply.
+     * Removes one product on the server, then drops its row. The row is found again after the reply,
+     * as an earlier removal may have shifted it away from pos.
      */
     void RemoveWishList(final String prod_id, final int pos) {
+        final ProductListModelClass product = mWishList.get(pos);
         final ProgressDialog pDialog = new ProgressDialog(this.mContext);
         pDialog.setMessage("Loading wait...");
         pDialog.show();
@@ -203,7 +205,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                             if (success == 1) {
                                 MessageBox.getmessage(mContext, "Wishlist", "" +jsonObject2.getString("msg"));
                                 // The row is removed only after the server reports success 1.
-                                adapter.removeAt(pos);
+                                adapter.removeAt(mWishList.indexOf(product));
                                 // When the last row goes, the empty-state text comes back.
                                 if (adapter.getItemCount() == 0){
                                     no_record_found.setVisibility(View.VISIBLE);

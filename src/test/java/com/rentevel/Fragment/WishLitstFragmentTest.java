@@ -82,6 +82,21 @@ public class WishLitstFragmentTest {
     }
 
     @Test
+    public void twoQuickRemovesEachTakeTheirOwnProduct() throws Exception {
+        WishlistStub.signIn("4");
+        DashboardActivity activity = WishlistStub.launch();
+        List<String> cells = WishlistStub.cells(activity);
+        RecyclerView grid = activity.findViewById(R.id.listWish);
+
+        for (int row = 0; row < 2; row++) {
+            grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.small_label_remove_wishlist).performClick();
+        }
+        WishlistStub.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(cells.subList(2, 3), WishlistStub.serverCells("4"));
+        assertEquals(cells.subList(2, 3), WishlistStub.cells(activity));
+    }
+
+    @Test
     public void refusedRemovalShowsTheServerMessageAndKeepsTheCell() throws Exception {
         WishlistStub.signIn("3");
         DashboardActivity activity = WishlistStub.launch();
