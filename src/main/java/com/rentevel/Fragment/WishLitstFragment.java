@@ -93,7 +93,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
         // The loading animation is a static view on DashboardActivity. The success branches, an
         // unreadable reply and the error listener hide it again.
         DashboardActivity.animationView.setVisibility(View.VISIBLE);
-        StringRequest banner_images = new StringRequest(Request.Method.POST, ConfigApi.API_APP_WISHLIST,
+        StringRequest wishListRequest = new StringRequest(Request.Method.POST, ConfigApi.API_APP_WISHLIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -109,16 +109,16 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                                 ProductListModelClass plmc;
                                 if (product_array.length() > 0) {
                                     for (int i = 0; i < product_array.length(); i++) {
-                                        JSONObject MainObject = product_array.getJSONObject(i);
+                                        JSONObject productObject = product_array.getJSONObject(i);
                                         plmc = new ProductListModelClass();
                                         // Every field is required. A missing key throws, which
                                         // ends the parse in the catch below, and the adapter is
                                         // then not built.
-                                        plmc.setName(MainObject.getString("name"));
-                                        plmc.setId(MainObject.getString("id"));
-                                        plmc.setPrice(MainObject.getString("price"));
-                                        plmc.setSprice(MainObject.getString("sprice"));
-                                        plmc.setImage(MainObject.getString("image"));
+                                        plmc.setName(productObject.getString("name"));
+                                        plmc.setId(productObject.getString("id"));
+                                        plmc.setPrice(productObject.getString("price"));
+                                        plmc.setSprice(productObject.getString("sprice"));
+                                        plmc.setImage(productObject.getString("image"));
                                         mWishList.add(plmc);
                                     }
                                 }
@@ -159,21 +159,21 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                 return params;
             }
         };
-        banner_images.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(banner_images);
+        wishListRequest.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(wishListRequest);
     }
 
     @Override
     public void itemClicked(View view, final int position) {
         // Assumes position matches mWishList order, which holds because the adapter was built from
         // this list.
-        final ProductListModelClass category = mWishList.get(position);
+        final ProductListModelClass product = mWishList.get(position);
 
         switch (view.getId()) {
 
             // Only the remove button acts. Any other clicked view is ignored.
             case R.id.small_label_remove_wishlist:
-                RemoveWishList(category.getId(),position);
+                RemoveWishList(product.getId(),position);
                 break;
 
             default:
@@ -201,9 +201,9 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                             int success = jsonObject.getInt("success");
                             // Read before the success check, so both outcomes need a "data" object
                             // with "msg". Without it the reply throws into the catch.
-                            JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                            JSONObject dataObject = jsonObject.getJSONObject("data");
                             if (success == 1) {
-                                MessageBox.getmessage(mContext, "Wishlist", "" +jsonObject2.getString("msg"));
+                                MessageBox.getmessage(mContext, "Wishlist", "" +dataObject.getString("msg"));
                                 // The row is removed only after the server reports success 1.
                                 adapter.removeAt(mWishList.indexOf(product));
                                 // When the last row goes, the empty-state text comes back.
@@ -213,7 +213,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                             } else if (success == 0) {
                                 // The failure message is shown only to logged-in users.
                                 if (shared.isLoggedIn()) {
-                                    MessageBox.getmessage(mContext, "Wishlist", "" + jsonObject2.getString("msg"));
+                                    MessageBox.getmessage(mContext, "Wishlist", "" + dataObject.getString("msg"));
                                 }
                             }
 
