@@ -62,7 +62,8 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
      * One retry with a backoff multiplier of 1.0. Volley doubles the timeout for the retry, so the
      * first try waits 100 s and the retry 200 s, about 300 s before onErrorResponse runs.
      */
-    RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+    RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
     private Context mContext;
     private ArrayList<ProductListModelClass> mWishList;
     private WishListAdapter adapter;
@@ -203,7 +204,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                             // with "msg". Without it the reply throws into the catch.
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             if (success == 1) {
-                                MessageBox.getmessage(mContext, "Wishlist", "" +dataObject.getString("msg"));
+                                MessageBox.getmessage(mContext, "Wishlist", dataObject.getString("msg"));
                                 // The row is removed only after the server reports success 1.
                                 adapter.removeAt(mWishList.indexOf(product));
                                 // When the last row goes, the empty-state text comes back.
@@ -213,7 +214,7 @@ public class WishLitstFragment extends Fragment implements ItemClickListener {
                             } else if (success == 0) {
                                 // The failure message is shown only to logged-in users.
                                 if (shared.isLoggedIn()) {
-                                    MessageBox.getmessage(mContext, "Wishlist", "" + dataObject.getString("msg"));
+                                    MessageBox.getmessage(mContext, "Wishlist", dataObject.getString("msg"));
                                 }
                             }
 
